@@ -76,8 +76,11 @@ public class EcualicacharroActivityTest {
     // Job 1
     @Test
     public void abreConSwitchesEncendidosDialDelVolumenYBuclePlaying() {
-        for (int id : SLIDERS) {
-            assertTrue(((Vertical_eq) activity.findViewById(id)).getThumb() instanceof BitmapDrawable);
+        // The thumb is scaled to the 320 px wide screen: 320/50 x 320/13.
+        for (int f = 0; f < 5; f++) {
+            BitmapDrawable thumb = (BitmapDrawable) slider(f).getThumb();
+            assertEquals(320 / 50, thumb.getBitmap().getWidth());
+            assertEquals(320 / 13, thumb.getBitmap().getHeight());
         }
         assertEquals(R.mipmap.bt_on, imagen(R.id.bt_onoff_eq));
         assertEquals(R.mipmap.bt_on, imagen(R.id.bt_onoff_bass));
