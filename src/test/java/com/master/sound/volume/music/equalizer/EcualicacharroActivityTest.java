@@ -92,7 +92,7 @@ public class EcualicacharroActivityTest {
 
     // Job 2
     @Test
-    public void alPrepararseLosEfectosSeUnenALaSesionYLasBandasQuedanPlanas() {
+    public void alPrepararseSeCreanLosEfectosYLasBandasQuedanPlanas() {
         espera(0);
         assertTrue(bb().getEnabled());
         assertTrue(eq().getEnabled());
