@@ -205,11 +205,12 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
         sliders[4].setProgressAndThumb(g4);
     }
     /**
-     * Creates a new Equalizer on the current player's session each time it is called, replacing
-     * eq. It reads the band count and level range, then attaches the slider listener to at most
-     * MAX_SLIDERS sliders.
+     * Creates a new Equalizer on the current player's session each time it is called, releasing
+     * and replacing eq. It reads the band count and level range, then attaches the slider listener
+     * to at most MAX_SLIDERS sliders.
      */
     private void carga_eq() {
+                    if (eq != null) eq.release();
                     eq = new Equalizer( 0, player.getAudioSessionId());
                 if (eq != null) {
                     eq.setEnabled(true);
@@ -950,9 +951,10 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
                 iv_rosco_bass.setImageResource(R.mipmap.bass10);
                 break;
             case 11:
+                // 1000 is the top of the BassBoost strength range, so levels 10 to 17 all use it.
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 1100);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
 
@@ -962,7 +964,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             case 12:
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 1200);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
                 porc_eq=25;
@@ -971,7 +973,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             case 13:
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 1300);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
                 porc_eq=20;
@@ -980,7 +982,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             case 14:
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 1500);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
 
@@ -990,7 +992,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             case 15:
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 1750);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
                 porc_eq=5;
@@ -1000,11 +1002,20 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             case 16:
                 try {
                     if (bb!=null) {
-                        bb.setStrength((short) 3000);
+                        bb.setStrength((short) 1000);
                     }
                 }catch (Exception e){}
                 porc_eq=0;
                 iv_rosco_bass.setImageResource(R.mipmap.bass16);
+                break;
+            case 17:
+                try {
+                    if (bb!=null) {
+                        bb.setStrength((short) 1000);
+                    }
+                }catch (Exception e){}
+                porc_eq=0;
+                iv_rosco_bass.setImageResource(R.mipmap.bass17);
                 break;
             default:
         }
@@ -1013,9 +1024,9 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
         if (tiene_eq){
             if (eq!=null){
             // Band 4 is lowered as the bass level rises, from porc_eq 100 at panel 1 down to 0 at
-            // panel 16. With a range of -1500..1500, porc_eq 80 gives -1500 + 3000*80/100 = 900.
-            // Any panel value outside 1..16 leaves porc_eq at 0, which sets band 4 to min_level. A
-            // device with fewer than five bands makes this call fail, and the catch below swallows
+            // panels 16 and 17. With a range of -1500..1500, porc_eq 80 gives -1500 + 3000*80/100 =
+            // 900. Any panel value outside 1..17 leaves porc_eq at 0, which sets band 4 to min_level.
+            // A device with fewer than five bands makes this call fail, and the catch below swallows
             // it.
             short v= (short)(min_level+((max_level-min_level)*porc_eq/100));
                 eq.setBandLevel((short)4,v);

@@ -130,8 +130,9 @@ public class EcualicacharroActivityTest {
         assertEquals(R.mipmap.bass4, imagen(R.id.iv_rosco_bass));
         assertEquals(-1500 + 3000 * 85 / 100, eq().getBandLevel((short) 4));
 
+        // The device's strength range ends at 1000.
         toca(dial, MotionEvent.ACTION_MOVE, 17 * 7 + 5, 17 * 6 + 5); // f7-c8
-        assertEquals(3000, bb().getRoundedStrength());
+        assertEquals(1000, bb().getRoundedStrength());
         assertEquals(R.mipmap.bass16, imagen(R.id.iv_rosco_bass));
         assertEquals(-1500, eq().getBandLevel((short) 4));
 
@@ -139,6 +140,11 @@ public class EcualicacharroActivityTest {
         slider(4).setProgress(100);
         toca(dial, MotionEvent.ACTION_MOVE, 5, 5);
         assertEquals(R.mipmap.bass16, imagen(R.id.iv_rosco_bass));
+        assertEquals(-1500, eq().getBandLevel((short) 4));
+
+        toca(dial, MotionEvent.ACTION_MOVE, 17 * 7 + 5, 17 * 7 + 5); // f8-c8
+        assertEquals(1000, bb().getRoundedStrength());
+        assertEquals(R.mipmap.bass17, imagen(R.id.iv_rosco_bass));
         assertEquals(-1500, eq().getBandLevel((short) 4));
     }
 
