@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BoosterMenuActivityTest {
 
-    // Job 10
     @Test
     public void elLanzadorAbreElMenuYSuBotonLlevaAlEcualizador() {
         Context context = RuntimeEnvironment.getApplication();

@@ -73,11 +73,10 @@ public class EcualicacharroActivityTest {
         return activity.findViewById(SLIDERS[i]);
     }
 
-    // Job 1
     @Test
     public void abreConSwitchesEncendidosDialDelVolumenYBuclePlaying() {
         // The thumb is scaled to the 320 px wide screen: 320/50 x 320/13.
-        for (int f = 0; f < 5; f++) {
+        for (int f = 0; f < SLIDERS.length; f++) {
             BitmapDrawable thumb = (BitmapDrawable) slider(f).getThumb();
             assertEquals(320 / 50, thumb.getBitmap().getWidth());
             assertEquals(320 / 13, thumb.getBitmap().getHeight());
@@ -90,19 +89,17 @@ public class EcualicacharroActivityTest {
         assertTrue(activity.player.isLooping());
     }
 
-    // Job 2
     @Test
     public void alPrepararseSeCreanLosEfectosYLasBandasQuedanPlanas() {
         espera(0);
         assertTrue(bb().getEnabled());
         assertTrue(eq().getEnabled());
-        for (int f = 0; f < 5; f++) {
+        for (int f = 0; f < SLIDERS.length; f++) {
             assertEquals(50, slider(f).getProgress());
             assertEquals(0, eq().getBandLevel((short) f));
         }
     }
 
-    // Job 3
     @Test
     public void moverUnSliderCambiaSuBandaSoloConElEcualizadorEncendido() {
         espera(0);
@@ -119,7 +116,7 @@ public class EcualicacharroActivityTest {
         assertEquals(0, eq().getBandLevel((short) 1));
     }
 
-    // Job 4: cells are 17 px in the 170 px dial
+    // Cells are 17 px in the 170 px dial.
     @Test
     public void tocarElDialFijaElBajoLaImagenYLaBanda4() {
         espera(250);
@@ -148,7 +145,6 @@ public class EcualicacharroActivityTest {
         assertEquals(-1500, eq().getBandLevel((short) 4));
     }
 
-    // Job 5
     @Test
     public void elSwitchDeBajoApagaYEnciendeElDial() {
         espera(250);
@@ -166,7 +162,6 @@ public class EcualicacharroActivityTest {
         assertEquals(400, bb().getRoundedStrength());
     }
 
-    // Job 6
     @Test
     public void elSwitchDelEcualizadorMuestraYQuitaLaCapaDeBloqueo() {
         View bt = activity.findViewById(R.id.bt_onoff_eq);
@@ -179,7 +174,6 @@ public class EcualicacharroActivityTest {
         assertEquals(R.mipmap.bt_on, imagen(R.id.bt_onoff_eq));
     }
 
-    // Job 7
     @Test
     public void laFlechaParaLaMusicaYAbreElMenuEnUnaTareaNueva() {
         MediaPlayer sonando = activity.player;
@@ -192,7 +186,6 @@ public class EcualicacharroActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 8
     @Test
     public void atrasParaLaMusicaYVuelveAlMenu() {
         MediaPlayer sonando = activity.player;
@@ -204,7 +197,6 @@ public class EcualicacharroActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 9
     @Test
     public void pausaLiberaElReproductorYVolverCreaOtroConSuEcualizador() {
         espera(0);
