@@ -215,11 +215,11 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
                 if (eq != null) {
                     eq.setEnabled(true);
                     num_sliders= eq.getNumberOfBands();
-                    short noe[] = eq.getBandLevelRange();
+                    short rango_niveles[] = eq.getBandLevelRange();
                     // min_level and max_level keep the defaults 0 and 100 until this runs, and
                     // every level conversion uses them.
-                    min_level = noe[0];
-                    max_level = noe[1];
+                    min_level = rango_niveles[0];
+                    max_level = rango_niveles[1];
                     int cont =0;
                     while (cont<num_sliders&&cont<MAX_SLIDERS) {
                         sliders[cont].setOnSeekBarChangeListener(EcualicacharroActivity.this);
@@ -245,11 +245,11 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
     /**
      * Only sets the switch image; tiene_bass and tiene_eq are not changed here.
      */
-    public void inicia_bt_onoff(ImageView iv_bt_eq , boolean is_on){
+    public void inicia_bt_onoff(ImageView iv_bt_onoff , boolean is_on){
         if (is_on){
-            iv_bt_eq.setImageResource(R.mipmap.bt_on);
+            iv_bt_onoff.setImageResource(R.mipmap.bt_on);
         }else{
-            iv_bt_eq.setImageResource(R.mipmap.bt_off);
+            iv_bt_onoff.setImageResource(R.mipmap.bt_off);
         }
     }
     /**
@@ -1144,9 +1144,9 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
             // so the loop stops when this screen goes.
             case R.id.iv_flecha_eq:
                 DetenerReproduccion();
-                Intent onMasApps = new Intent(this, BoosterMenuActivity.class);
-                onMasApps.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(onMasApps);
+                Intent ir_al_menu = new Intent(this, BoosterMenuActivity.class);
+                ir_al_menu.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(ir_al_menu);
                 finish();
                 break;
             case R.id.bt_onoff_bass:
