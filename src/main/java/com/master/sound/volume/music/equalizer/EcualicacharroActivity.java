@@ -77,22 +77,21 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_ecualicacharro);
 
-		fr_bloqueo = (FrameLayout) findViewById(R.id.fr_bloqueo);
-		iv_flecha_eq= (ImageView) findViewById(R.id.iv_flecha_eq);
-        bt_onoff_bass= (ImageView) findViewById(R.id.bt_onoff_bass);
-        bt_onoff_eq= (ImageView) findViewById(R.id.bt_onoff_eq);
-        fr_ruleta = (FrameLayout) findViewById(R.id.fr_ruleta_eq);
-        iv_rosco_bass= (ImageView) findViewById(R.id.iv_rosco_bass);
-        sliders[0]=(Vertical_eq) findViewById(R.id.r60);
-        sliders[1]=(Vertical_eq) findViewById(R.id.r230);
-        sliders[2]=(Vertical_eq) findViewById(R.id.r910);
-        sliders[3]=(Vertical_eq) findViewById(R.id.r3);
-        sliders[4]=(Vertical_eq) findViewById(R.id.r_14);
+		fr_bloqueo = findViewById(R.id.fr_bloqueo);
+		iv_flecha_eq= findViewById(R.id.iv_flecha_eq);
+        bt_onoff_bass= findViewById(R.id.bt_onoff_bass);
+        bt_onoff_eq= findViewById(R.id.bt_onoff_eq);
+        fr_ruleta = findViewById(R.id.fr_ruleta_eq);
+        iv_rosco_bass= findViewById(R.id.iv_rosco_bass);
+        sliders[0]=findViewById(R.id.r60);
+        sliders[1]=findViewById(R.id.r230);
+        sliders[2]=findViewById(R.id.r910);
+        sliders[3]=findViewById(R.id.r3);
+        sliders[4]=findViewById(R.id.r_14);
 
 
         Display display = getWindowManager().getDefaultDisplay();
         int ancho_pantalla = display.getWidth();
-        display.getHeight();
 
 
         Bitmap bitmap_regulador = BitmapFactory.decodeResource(getResources(),R.mipmap.regulador);
@@ -100,8 +99,8 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
 
         // Thumb size follows the screen width. 1080 px gives a 21 x 83 px thumb. All five thumbs
         // wrap the same scaled bitmap.
-        int w=(int) (((float)ancho_pantalla)/50.0f);
-        int h=(int) (((float)ancho_pantalla)/13.0f);
+        int w=(int) (ancho_pantalla/50.0f);
+        int h=(int) (ancho_pantalla/13.0f);
         manejador_freqs = Bitmap.createScaledBitmap(bitmap_regulador, w, h, false);
 
         sliders[0].setThumb(new BitmapDrawable(getResources(), manejador_freqs));
@@ -287,8 +286,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
         int x = (int) evento.getX();
         int y = (int) evento.getY();
 
-        int eventAction = evento.getAction();
-        switch (eventAction) {
+        switch (evento.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // When bass is switched off, touches are ignored but the BassBoost keeps its
                 // current strength and enabled state.
@@ -1043,7 +1041,6 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
         try {
             // When the equalizer is switched off, slider moves are not applied to eq.
             if (tiene_eq&&eq!=null){
-                int nivel_regul =0;
                 // Treats the slider progress i as a percentage of the device band range. With
                 // -1500..1500, i=50 gives 0 and i=100 gives 1500.
                 short v= (short)(min_level+((max_level-min_level)*i/100));
@@ -1052,8 +1049,7 @@ public class EcualicacharroActivity extends ActivityRevSDK implements View.OnCli
                 // and the loop returns on the first match.
                 for (int f=0;f<num_sliders;f++){
                     if (sliders[f]==seekBar){
-                        nivel_regul=f;
-                        eq.setBandLevel((short)nivel_regul,v);
+                        eq.setBandLevel((short)f,v);
                         return;
                     }
                 }
